@@ -2,6 +2,7 @@ package dataline.protocol.primitives;
 
 import dataline.protocol.Body;
 
+import java.math.BigDecimal;
 import java.nio.ByteBuffer;
 
 /**
@@ -49,8 +50,9 @@ public class DLFloat2b extends Body
    public void build_data(int l_offset, byte[] l_raw_data) throws Exception
    {
       ByteBuffer bb = ByteBuffer.allocate(2);
-      // Any digits past the hundredths are dropped toward zero.
-      bb.putShort((short)(this.value * 100));
+      // Scaled from the float's decimal text, so -18.3 gives -1830. Any digits past the hundredths
+      // are dropped toward zero.
+      bb.putShort(new BigDecimal(Float.toString(this.value)).movePointRight(2).shortValue());
       bb.flip();
       l_raw_data[l_offset + 0] = bb.array()[1];
       l_raw_data[l_offset + 1] = bb.array()[0];
