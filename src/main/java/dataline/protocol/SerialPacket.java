@@ -83,6 +83,10 @@ public class SerialPacket extends Packet {
 			this.raw_data[6] = (byte)((this.unknown_word >> 8) & 0xff);
 			this.raw_data[7] = (byte)this.eo.get_id();
 
+			if (null != this.body) {
+				this.body.build_data(8, this.raw_data);
+			}
+
 			// The CRC covers every byte before the CRC itself and is stored low byte first.
 			long crc = this.cc.Calc(this.raw_data, 0, 8 + this.data_length);
 
@@ -154,14 +158,15 @@ public class SerialPacket extends Packet {
 	}
 	
 	/**
-	 * Leading zero bytes are dropped before the header is read.
+	 * Leading zero bytes are dropped before the header is read, but the last byte is kept, so a
+	 * lone zero byte reads as an ACK.
 	 */
 	public SerialPacket(Packet l_packet) throws Exception {
 		super(l_packet);
 		int real_begin = 0; 
 		System.out.println("$$$1:" + Utils.printHexBinary(this.raw_data));
-		// skip 0 at beginning
-		for (real_begin = 0; real_begin < this.raw_data.length && 0 == this.raw_data[real_begin]; real_begin++);
+		// skip 0 at beginning, keeping the last byte
+		for (real_begin = 0; real_begin < this.raw_data.length - 1 && 0 == this.raw_data[real_begin]; real_begin++);
 		System.out.println("$$$2:" + Integer.toString(real_begin));
 		if (0 != real_begin) {
 			byte[] tmp = new byte[this.raw_data.length - real_begin];

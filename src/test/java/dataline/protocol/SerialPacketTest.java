@@ -53,10 +53,13 @@ public class SerialPacketTest {
 	public void builds_frames_without_a_function() throws Exception {
 		assertEquals("00", Utils.printHexBinary(built(new SerialPacket(EOperation.ACK, 0x24))));
 		assertEquals("3000EF000000000B544C", Utils.printHexBinary(built(new SerialPacket(EOperation.READ, 0x30))));
+		// the body goes at 8, where no function id comes before it
+		assertEquals("2400EF00030000060102A05594", Utils.printHexBinary(built(new SerialPacket(0x24, 0xEF, EOperation.OK, new DataBody("0102A0")))));
 	}
 
 	@Test
 	public void reads_write_and_read_frames() throws Exception {
+		assertEquals(EOperation.ACK, new SerialPacket(new Packet(new byte[] { 0 })).get_operation());
 		SerialPacket setpoint = new SerialPacket(new Packet(Utils.parseHexBinary("0000" + "2400EF000500000C001201C6F82F35")));
 		assertEquals(0x24, setpoint.get_src_addr());
 		assertEquals(0xEF, setpoint.get_dst_addr());
