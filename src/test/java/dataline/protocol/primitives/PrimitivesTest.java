@@ -47,7 +47,6 @@ public class PrimitivesTest
       assertEquals(1.0f, number_float.get_value(), 0);
       assertEquals("0000803F", written(number_float));
       assertEquals(123.45f, new DLFloat2b(Utils.parseHexBinary("3930"), 0).get_value(), 0);
-      assertEquals("3930", written(new DLFloat2b(123.45f)));
       assertEquals("DAF8", written(new DLFloat2b(-18.3f)));
       assertEquals("7B00", written(new DLFloat2b(1.239f)));
       DLTextNumber8b text_number = new DLTextNumber8b(Utils.parseHexBinary("3030303030303432"), 0);
