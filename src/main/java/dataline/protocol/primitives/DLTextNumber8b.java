@@ -43,6 +43,10 @@ public class DLTextNumber8b extends Body
    {
       // 42 goes out as "00000042", the same eight-character form the constructor parses.
       String tmp = Long.toString(this.value);
+      if (8 < tmp.length())
+      {
+         throw new Exception("invalid data");
+      }
 
       /* pad with leading zeros to 8 digits */
       while (8 != tmp.length())

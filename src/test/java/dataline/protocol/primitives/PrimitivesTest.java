@@ -28,7 +28,7 @@ public class PrimitivesTest
       assertEquals("17.12.2026 23:59:07", new DLDateTime(new DLDate("17.12.26"), new DLTime("23:59:07")).toString());
    }
 
-   @Test
+   @Test(timeout = 10000)
    public void reads_and_writes_byte_forms() throws Exception
    {
       DLDateTime date_time = new DLDateTime(Utils.parseHexBinary("1705070C111A"), 0);
@@ -52,6 +52,8 @@ public class PrimitivesTest
       DLTextNumber8b text_number = new DLTextNumber8b(Utils.parseHexBinary("3030303030303432"), 0);
       assertEquals(42, text_number.get_value());
       assertEquals("3030303030303432", written(text_number));
+      text_number.set_value(123456789L);
+      assertEquals("invalid data", assertThrows(Exception.class, () -> written(text_number)).getMessage());
       assertEquals("AB", new DLString(Utils.parseHexBinary("41420043"), 0, 4).get_value());
       assertEquals("ABC", new DLString(Utils.parseHexBinary("41424344"), 0, 3).get_value());
    }
