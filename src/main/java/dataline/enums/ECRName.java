@@ -42,11 +42,11 @@ public enum ECRName {
 	 * Never returns null. An unknown id, such as 0x04, gives _UNSUPPORTED.
 	 */
 	public static ECRName fromInt(int l_id) {
-		ECRName resutl = (ECRName) ECRName.ids.get(l_id);
-		if (null == resutl) {
-			resutl = ECRName._UNSUPPORTED;
+		ECRName result = ECRName.ids.get(l_id);
+		if (null == result) {
+			result = ECRName._UNSUPPORTED;
 		}
-		return resutl;
+		return result;
 	}
 
 }

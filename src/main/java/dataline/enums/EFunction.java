@@ -45,11 +45,11 @@ public enum EFunction {
 	 * An unknown id gives _UNSUPPORTED. SerialPacket treats that as an error.
 	 */
 	public static EFunction fromInt(int l_id) {
-		EFunction resutl = (EFunction) EFunction.ids.get(l_id);
-		if (null == resutl) {
-			resutl = EFunction._UNSUPPORTED;
+		EFunction result = EFunction.ids.get(l_id);
+		if (null == result) {
+			result = EFunction._UNSUPPORTED;
 		}
-		return resutl;
+		return result;
 	}
 
 }

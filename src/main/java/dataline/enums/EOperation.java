@@ -36,11 +36,11 @@ public enum EOperation {
 	 * An unknown id gives _UNSUPPORTED, never null. SerialPacket rejects that value.
 	 */
 	public static EOperation fromInt(int l_id) {
-		EOperation resutl = (EOperation) EOperation.ids.get(l_id);
-		if (null == resutl) {
-			resutl = EOperation._UNSUPPORTED;
+		EOperation result = EOperation.ids.get(l_id);
+		if (null == result) {
+			result = EOperation._UNSUPPORTED;
 		}
-		return resutl;
+		return result;
 	}
 
 }
