@@ -34,9 +34,9 @@ public class InterrogatorInfoBody extends Body {
 	/**
 	 * The interval is stored exactly as given, with no increment applied.
 	 */
-	public InterrogatorInfoBody(DLDate l_trip_start_date, DLTime l_trip_satrt_time, int l_interval, DLDate l_first_record, int l_records) {
+	public InterrogatorInfoBody(DLDate l_trip_start_date, DLTime l_trip_start_time, int l_interval, DLDate l_first_record, int l_records) {
 		this.trip_start_date = l_trip_start_date;
-		this.trip_start_time = l_trip_satrt_time;
+		this.trip_start_time = l_trip_start_time;
 		this.interval = new DLNumber2b(l_interval);
 		this.first_record = l_first_record;
 		this.records = new DLNumber2b(l_records);
