@@ -40,11 +40,11 @@ public class DLDate extends Body
    {
       // Expects "day.month.year". The dot is escaped because split takes a regular expression.
       // Fewer than three parts, or a part that is not a number, throws.
-      String[] albuminfo = l_date.split("\\.");
+      String[] parts = l_date.split("\\.");
 
-      this.day   = Integer.parseInt(albuminfo[0]);
-      this.month = Integer.parseInt(albuminfo[1]);
-      this.year  = Integer.parseInt(albuminfo[2]);      
+      this.day   = Integer.parseInt(parts[0]);
+      this.month = Integer.parseInt(parts[1]);
+      this.year  = Integer.parseInt(parts[2]);      
    }
    
    public int get_day()   { return this.day; }

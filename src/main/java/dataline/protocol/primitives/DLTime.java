@@ -61,25 +61,25 @@ public class DLTime extends Body
       this.seconds = l_seconds;
    }
    
-   public DLTime(String l_date) throws Exception
+   public DLTime(String l_time) throws Exception
    {
       // Accepts "hh:mm" or "hh:mm:ss". Unlike the byte constructor, the values are not range
       // checked.
-      String[] albuminfo = l_date.split("\\:");
+      String[] parts = l_time.split("\\:");
 
       /* check */
-      if ((2 > albuminfo.length) || (3 < albuminfo.length))
+      if ((2 > parts.length) || (3 < parts.length))
       {
          /* throw exception */
           throw new Exception("invalid data");
       }
 
-      this.hours = Integer.parseInt(albuminfo[0]);
-      this.minutes = Integer.parseInt(albuminfo[1]);
-      if (3 == albuminfo.length)
+      this.hours = Integer.parseInt(parts[0]);
+      this.minutes = Integer.parseInt(parts[1]);
+      if (3 == parts.length)
       {
          /* set */
-         this.seconds = Integer.parseInt(albuminfo[2]);
+         this.seconds = Integer.parseInt(parts[2]);
       }      
    }
    
