@@ -16,10 +16,10 @@ public class DLDate extends Body
    public DLDate(byte[] l_data, int l_offset) throws Exception
    {
       /* set values */
-      this.month = (((int)l_data[l_offset + 0]) & 0xff);
-      this.day = (((int)l_data[l_offset + 1]) & 0xff);
+      this.month = (l_data[l_offset + 0] & 0xff);
+      this.day = (l_data[l_offset + 1] & 0xff);
       // The year is one unsigned byte, so it ranges from 0 to 255.
-      this.year = (((int)l_data[l_offset + 2]) & 0xff);
+      this.year = (l_data[l_offset + 2] & 0xff);
       
       /* check values - therefor we are restrictive with just checking the main structure of the data - NOT the year */
       if ((1 > this.month) || (12 < this.month) || (1 > this.day) || (31 < this.day))

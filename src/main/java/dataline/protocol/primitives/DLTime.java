@@ -27,14 +27,14 @@ public class DLTime extends Body
       }
       
       /* set values */
-      this.hours = (((int)l_data[l_offset + 0]) & 0xff);
-      this.minutes = (((int)l_data[l_offset + 1]) & 0xff);
+      this.hours = (l_data[l_offset + 0] & 0xff);
+      this.minutes = (l_data[l_offset + 1] & 0xff);
       // Seconds are read only for a three-byte field. Hours up to 24 and minutes and seconds up to
       // 59 pass the check below; anything larger throws.
       if (3 == l_length)
       {
          /* set */
-         this.seconds = (((int)l_data[l_offset + 2]) & 0xff);
+         this.seconds = (l_data[l_offset + 2] & 0xff);
       }
       
       /* check values */
