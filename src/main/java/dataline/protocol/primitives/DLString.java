@@ -15,7 +15,7 @@ public class DLString extends Body
       int end_pos = 0;
 
       /* the string ends at the first zero byte or after l_length bytes */
-      while((end_pos <= l_length) && (end_pos != l_length) && (0 != l_data[l_offset + end_pos]))
+      while((end_pos < l_length) && (0 != l_data[l_offset + end_pos]))
       {
          end_pos++;
       }
